@@ -1,0 +1,57 @@
+package com.br.welbevex.Erros;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.util.Log;
+
+import com.br.welbevex.Config.ToastPersonalizado;
+
+/**
+ * Turns an exception message into user-facing text and shows it.
+ */
+public class TratamentoErros  {
+
+        private String Msg = "";
+        private Boolean Conexao_Internet = true;
+
+        public void TratarErro(Context ctx, String msg){
+
+            // If the check throws, Conexao_Internet keeps its earlier value (true at start), so
+            // the message falls through to the other branches.
+            VerificandoConexao(ctx);
+            if(Conexao_Internet == false){
+                Msg = "Sem Conexão com Internet, tente mais tarde";
+            }else if(msg.contains("com.lanronia.javaandroid.DBXException:")){
+                Msg = "Servidor Esta Off-Line, tente mais tarde";
+
+            }else{
+                Msg = msg;
+            }
+
+            ToastPersonalizado.show(ctx,Msg.toString(), 2);
+            ToastPersonalizado.show(ctx,Msg.toString(), 2);
+        }
+
+
+        private boolean VerificandoConexao(Context ctx){
+            try {
+                ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+                // getNetworkInfo returns null for a network type the device lacks. The resulting
+                // exception is caught below.
+                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+                    Conexao_Internet = true;
+                    return true;
+                } else if(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()){
+                    Conexao_Internet = true;
+                    return true;
+                }else{
+                    Conexao_Internet = false;
+                    return false;
+                }
+            }catch (Exception erro){
+                Log.i("CONEXAO", erro.getMessage());
+                return false;
+
+            }
+    }
+}
