@@ -1,0 +1,224 @@
+/*
+ * Stand-in for the company's Delphi DataSnap REST server (server classes TDDS_Principal and
+ * TDDS_RH), which cannot be had here. It answers the requests of the client stand-in in
+ * stubs/src/com/lanronia/javaandroid (same paths, same JSON) with the methods that the app calls,
+ * computed from the data file it is started with (stubs/server/dados.json). See README.md.
+ */
+package servidor;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * GET /datasnap/rest/Class/Method/in1/in2... or POST with the inputs as a JSON array; the reply
+ * is {"result": [value]}, or {"error": "message"}. A leading "{" is read off every string input.
+ */
+public class ServidorDataSnap {
+
+    /** The 27 values of getLogar, in the order that DAO_Logar reads them. */
+    static final List<String> CAMPOS_LOGIN = Arrays.asList("NOME", "CHAPA", "SITUACAO", "ATIVO",
+            "FUNCAO", "DT_ADMISSAO", "SALARIO", "ENDERECO", "SINDICATO", "CPF", "PIS", "CTPS_NUM",
+            "CTPS_SERIE", "CTPS_UF", "RG", "RG_ORG", "RG_UF", "RG_TITULO", "TELEFONE", "HORARIO",
+            "SETOR", "CODSECAO", "ACESSO", "INICIO_FERIAS", "FIM_FERIAS", "VALOR_DIARIO_VT",
+            "VALOR_DIARIO_VR_VA");
+
+    private final JSONObject dados;
+    private final HttpServer http;
+
+    private ServidorDataSnap(int porta, JSONObject dados) throws IOException {
+        this.dados = dados;
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
+        http.createContext("/datasnap/rest/", this::atender);
+        http.start();
+    }
+
+    /** Starts the server on the port (0 takes a free one) with the data given. */
+    public static ServidorDataSnap iniciar(int porta, JSONObject dados) throws IOException {
+        return new ServidorDataSnap(porta, dados);
+    }
+
+    public int getPorta() {
+        return http.getAddress().getPort();
+    }
+
+    public void parar() {
+        http.stop(0);
+    }
+
+    /** java servidor.ServidorDataSnap PORT DATA_FILE */
+    public static void main(String[] args) throws Exception {
+        int porta = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        String arquivo = args.length > 1 ? args[1] : "stubs/server/dados.json";
+        JSONObject dados = new JSONObject(new String(Files.readAllBytes(Paths.get(arquivo)), StandardCharsets.UTF_8));
+        ServidorDataSnap servidor = iniciar(porta, dados);
+        System.out.println("DataSnap stand-in on 127.0.0.1:" + servidor.getPorta() + " with " + arquivo);
+    }
+
+    private void atender(HttpExchange troca) throws IOException {
+        int status = 200;
+        JSONObject resposta = new JSONObject();
+        try {
+            String[] partes = troca.getRequestURI().getRawPath().substring("/datasnap/rest/".length()).split("/", -1);
+            if (partes.length < 2) {
+                throw new IllegalArgumentException("Caminho sem classe e metodo");
+            }
+            List<Object> entradas = new ArrayList<>();
+            if ("POST".equals(troca.getRequestMethod())) {
+                try (InputStream in = troca.getRequestBody()) {
+                    JSONArray corpo = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    for (int i = 0; i < corpo.length(); i++) {
+                        entradas.add(semChave(corpo.get(i)));
+                    }
+                }
+            } else {
+                for (int i = 2; i < partes.length; i++) {
+                    entradas.add(semChave(URLDecoder.decode(partes[i], "UTF-8")));
+                }
+            }
+            JSONArray resultado = new JSONArray();
+            synchronized (dados) {
+                Object valor = chamar(partes[0] + "." + partes[1], entradas);
+                if (valor != SEM_RETORNO) {
+                    resultado.put(valor);
+                }
+            }
+            resposta.put("result", resultado);
+        } catch (NoSuchMethodError e) {
+            status = 404;
+            erro(resposta, e.getMessage());
+        } catch (Exception e) {
+            status = 500;
+            erro(resposta, e.toString());
+        }
+        byte[] corpo = resposta.toString().getBytes(StandardCharsets.UTF_8);
+        troca.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        troca.sendResponseHeaders(status, corpo.length);
+        try (OutputStream out = troca.getResponseBody()) {
+            out.write(corpo);
+        }
+    }
+
+    private static void erro(JSONObject resposta, String msg) {
+        try {
+            resposta.put("error", msg);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object semChave(Object valor) {
+        if (valor instanceof String && ((String) valor).startsWith("{")) {
+            return ((String) valor).substring(1);
+        }
+        return valor;
+    }
+
+    private static final Object SEM_RETORNO = new Object();
+
+    private Object chamar(String metodo, List<Object> e) throws Exception {
+        switch (metodo) {
+            case "TDDS_Principal.EchoString":
+                return texto(e, 0);
+            case "TDDS_Principal.ReverseString":
+                return new StringBuilder(texto(e, 0)).reverse().toString();
+            case "TDDS_Principal.ADQ_Func_EnvelopeCalcFields":
+                return SEM_RETORNO;
+            case "TDDS_Principal.getLogar":
+                return getLogar(texto(e, 0), texto(e, 1));
+            case "TDDS_Principal.setCriarEditarUsuario":
+                return setCriarEditarUsuario(texto(e, 0), texto(e, 1), texto(e, 2), texto(e, 3));
+            case "TDDS_Principal.GetValidarAcesso":
+                return bloqueado(texto(e, 0)) ? "Acesso Restrito" : "Acesso Liberado";
+            case "TDDS_Principal.SetAtualizarAcesso":
+                objeto("acessos").put(texto(e, 0), agora());
+                return "";
+            default:
+                throw new NoSuchMethodError("Metodo inexistente: " + metodo);
+        }
+    }
+
+    private static String texto(List<Object> entradas, int i) {
+        if (i >= entradas.size()) {
+            throw new IllegalArgumentException("Falta a entrada " + (i + 1));
+        }
+        return String.valueOf(entradas.get(i));
+    }
+
+    private JSONArray lista(String nome) throws JSONException {
+        if (!dados.has(nome)) {
+            dados.put(nome, new JSONArray());
+        }
+        return dados.getJSONArray(nome);
+    }
+
+    private JSONObject objeto(String nome) throws JSONException {
+        if (!dados.has(nome)) {
+            dados.put(nome, new JSONObject());
+        }
+        return dados.getJSONObject(nome);
+    }
+
+    private static String agora() {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+    }
+
+    private boolean bloqueado(String imei) throws JSONException {
+        JSONArray bloqueados = lista("dispositivos_bloqueados");
+        for (int i = 0; i < bloqueados.length(); i++) {
+            if (bloqueados.getString(i).equals(imei)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JSONObject funcionario(String chapa) throws JSONException {
+        JSONArray funcionarios = lista("funcionarios");
+        for (int i = 0; i < funcionarios.length(); i++) {
+            if (funcionarios.getJSONObject(i).optString("CHAPA").equals(chapa)) {
+                return funcionarios.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONArray getLogar(String chapa, String senha) throws JSONException {
+        JSONObject f = funcionario(chapa);
+        JSONArray r = new JSONArray();
+        if (f == null || f.optString("SENHA").isEmpty() || !f.optString("SENHA").equals(senha)) {
+            return r.put("");
+        }
+        for (String campo : CAMPOS_LOGIN) {
+            r.put(f.optString(campo));
+        }
+        return r;
+    }
+
+    private String setCriarEditarUsuario(String chapa, String senha, String nascimento, String cpf) throws JSONException {
+        JSONObject f = funcionario(chapa);
+        if (f == null || !f.optString("DT_NASCIMENTO").equals(nascimento) || !f.optString("CPF").equals(cpf)) {
+            return "Informações Incorretas, informe o seu Supervisor";
+        }
+        boolean tinha = !f.optString("SENHA").isEmpty();
+        f.put("SENHA", senha);
+        return tinha ? "Usuario Atualizado com Sucesso" : "Usuario Cadastrado com Sucesso";
+    }
+}
