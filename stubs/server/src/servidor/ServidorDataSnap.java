@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * GET /datasnap/rest/Class/Method/in1/in2... or POST with the inputs as a JSON array; the reply
@@ -150,6 +151,16 @@ public class ServidorDataSnap {
             case "TDDS_Principal.SetAtualizarAcesso":
                 objeto("acessos").put(texto(e, 0), agora());
                 return "";
+            case "TDDS_Principal.GetContra_Cheque":
+                return GetContra_Cheque(texto(e, 0), texto(e, 1));
+            case "TDDS_Principal.GetDetalhes_Contra_Cheque":
+                return tabela(itens(texto(e, 1), "contra_cheque", "COMPETENCIA", texto(e, 2), null, texto(e, 0)),
+                        "DESCRICAO", "REF", "VALOR");
+            case "TDDS_Principal.GetDecimoTerceiro":
+                return GetDecimoTerceiro(texto(e, 0), texto(e, 1));
+            case "TDDS_Principal.GetDetalhesDecimoTerceiro":
+                return tabela(itens(texto(e, 0), "decimo", "ANO", texto(e, 1), texto(e, 2), null),
+                        "DESCRICAO", "REF", "VALOR", "PROVDESCBASE");
             default:
                 throw new NoSuchMethodError("Metodo inexistente: " + metodo);
         }
@@ -178,6 +189,72 @@ public class ServidorDataSnap {
 
     private static String agora() {
         return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+    }
+
+    static final String GERADO = "Contrar-Cheque Gerado com Sucesso";
+
+    /**
+     * The employee's items of a list ("contra_cheque" by COMPETENCIA, "decimo" by ANO and MES),
+     * of one kind (P, D or B) where tipo is given. PROVDESCBASE is the item's kind.
+     */
+    private List<JSONObject> itens(String chapa, String lista, String campo, String valor, String mes, String tipo) throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        JSONObject f = funcionario(chapa);
+        JSONArray todos = f == null ? new JSONArray() : f.optJSONArray(lista);
+        for (int i = 0; todos != null && i < todos.length(); i++) {
+            JSONObject item = todos.getJSONObject(i);
+            if (item.optString(campo).equals(valor) && (mes == null || item.optString("MES").equals(mes))
+                    && (tipo == null || item.optString("TIPO").equals(tipo))) {
+                r.add(new JSONObject(item.toString()).put("PROVDESCBASE", item.optString("TIPO")));
+            }
+        }
+        return r;
+    }
+
+    private static double soma(List<JSONObject> itens, String tipo) {
+        double total = 0;
+        for (JSONObject item : itens) {
+            if (item.optString("TIPO").equals(tipo)) {
+                total += item.optDouble("VALOR", 0);
+            }
+        }
+        return total;
+    }
+
+    private static String valor(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    /** {"columns": [...], "rows": [[...], ...]} with the given columns of each item. */
+    private static JSONObject tabela(List<JSONObject> itens, String... colunas) throws JSONException {
+        JSONArray linhas = new JSONArray();
+        for (JSONObject item : itens) {
+            JSONArray linha = new JSONArray();
+            for (String c : colunas) {
+                linha.put(item.opt(c));
+            }
+            linhas.put(linha);
+        }
+        return new JSONObject().put("columns", new JSONArray(Arrays.asList(colunas))).put("rows", linhas);
+    }
+
+    private JSONArray GetContra_Cheque(String chapa, String competencia) throws JSONException {
+        List<JSONObject> itens = itens(chapa, "contra_cheque", "COMPETENCIA", competencia, null, null);
+        double p = soma(itens, "P"), d = soma(itens, "D"), b = soma(itens, "B");
+        return new JSONArray().put(competencia).put(valor(p)).put(valor(d)).put(valor(b)).put(valor(p - d))
+                .put(itens.isEmpty() ? "Não existe Contra-Cheque para a competência " + competencia : GERADO);
+    }
+
+    private JSONArray GetDecimoTerceiro(String chapa, String ano) throws JSONException {
+        JSONArray r = new JSONArray().put(ano);
+        boolean vazio = true;
+        for (String mes : new String[]{"11", "12"}) {
+            List<JSONObject> itens = itens(chapa, "decimo", "ANO", ano, mes, null);
+            double p = soma(itens, "P"), d = soma(itens, "D");
+            r.put(valor(p)).put(valor(d)).put(valor(p - d));
+            vazio &= itens.isEmpty();
+        }
+        return r.put(vazio ? "Não existe Décimo Terceiro para o ano " + ano : GERADO);
     }
 
     private boolean bloqueado(String imei) throws JSONException {

@@ -105,11 +105,10 @@ public class DAO_Contra_Cheque {
                         sLiquido = ArrayValores.get(4).toString();
                         FinalizarLogin(false, "Contrar-Cheque Gerado com Sucesso", CHAPA, Comp);
                     } else {
-                        // Exibir_Contra_Cheque adds "R$: ", so these labels read "R$: R$ 0.00".
-                        sProventos = "R$ 0.00";
-                        sDesconto = "R$ 0.00";
-                        sBase = "R$ 0.00";
-                        sLiquido = "R$ 0.00";
+                        sProventos = "0.00";
+                        sDesconto = "0.00";
+                        sBase = "0.00";
+                        sLiquido = "0.00";
                         // The server's text goes out with OcorreuErro false, so it is displayed
                         // rather than retried.
                         FinalizarLogin(false, ArrayValores.get(5).toString(), CHAPA, Comp);

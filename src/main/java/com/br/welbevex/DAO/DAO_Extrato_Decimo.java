@@ -105,8 +105,7 @@ public class DAO_Extrato_Decimo {
 
                         FinalizarConsulta(false, "Contrar-Cheque Gerado com Sucesso", CHAPA, Ano);
                     } else {
-                        // Unlike the pay slip placeholders these have no "R$ ", so the labels read
-                        // "R$: 0.00".
+                        // As in the pay slip, these have no "R$ ", so the labels read "R$: 0.00".
                         sProventos_Pri = "0.00";
                         sDesconto_Pri = "0.00";
                         sLiquido_Pri = "0.00";
