@@ -161,6 +161,15 @@ public class ServidorDataSnap {
             case "TDDS_Principal.GetDetalhesDecimoTerceiro":
                 return tabela(itens(texto(e, 0), "decimo", "ANO", texto(e, 1), texto(e, 2), null),
                         "DESCRICAO", "REF", "VALOR", "PROVDESCBASE");
+            case "TDDS_RH.GetVagas":
+                return tabela(vagasAbertas(), "ID", "CARGO", "JORNADA", "LOCAL", "REQUISITOS");
+            case "TDDS_RH.SetInscricoes":
+                return SetInscricoes((JSONObject) e.get(0));
+            case "TDDS_RH.GetInscricoesRealizadas":
+                return tabela(inscricoes(texto(e, 0)), "ID", "CARGO", "JORNADA", "LOCAL", "NOME", "TELEFONE",
+                        "CELULAR", "STATUS", "INDICACAO", "OBS_FUNC", "DH_MUDANCA_STATUS");
+            case "TDDS_RH.SetVisualizarInscricao":
+                return SetVisualizarInscricao(texto(e, 0), Integer.parseInt(texto(e, 1)));
             default:
                 throw new NoSuchMethodError("Metodo inexistente: " + metodo);
         }
@@ -255,6 +264,77 @@ public class ServidorDataSnap {
             vazio &= itens.isEmpty();
         }
         return r.put(vazio ? "Não existe Décimo Terceiro para o ano " + ano : GERADO);
+    }
+
+    static final String INSCRITO = "Inscrição realizada com sucesso";
+
+    private static boolean aberta(JSONObject vaga) {
+        return vaga.optString("ABERTA").equals("S");
+    }
+
+    private List<JSONObject> vagasAbertas() throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        JSONArray vagas = lista("vagas");
+        for (int i = 0; i < vagas.length(); i++) {
+            if (aberta(vagas.getJSONObject(i))) {
+                r.add(vagas.getJSONObject(i));
+            }
+        }
+        return r;
+    }
+
+    private JSONObject vaga(int id) throws JSONException {
+        JSONArray vagas = lista("vagas");
+        for (int i = 0; i < vagas.length(); i++) {
+            if (vagas.getJSONObject(i).optInt("ID") == id) {
+                return vagas.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** A new enrolment with its first status and that status's time. */
+    private String SetInscricoes(JSONObject json) throws JSONException {
+        JSONObject vaga = vaga(json.optInt("ID_VAGA"));
+        if (vaga == null || !aberta(vaga)) {
+            return "Não foi possível realizar a inscrição: a vaga não está em aberto";
+        }
+        JSONArray inscricoes = lista("inscricoes");
+        int id = 1;
+        for (int i = 0; i < inscricoes.length(); i++) {
+            id = Math.max(id, inscricoes.getJSONObject(i).optInt("ID") + 1);
+        }
+        JSONObject nova = new JSONObject(json.toString()).put("ID", id).put("STATUS", "Em Análise")
+                .put("OBS_FUNC", "").put("DH_MUDANCA_STATUS", agora()).put("VISUALIZADA", "N");
+        inscricoes.put(nova);
+        return INSCRITO;
+    }
+
+    /** The enrolments that this CHAPA made, with their vacancy's cargo, jornada and local. */
+    private List<JSONObject> inscricoes(String chapa) throws JSONException {
+        List<JSONObject> r = new ArrayList<>();
+        JSONArray inscricoes = lista("inscricoes");
+        for (int i = 0; i < inscricoes.length(); i++) {
+            JSONObject insc = inscricoes.getJSONObject(i);
+            JSONObject vaga = vaga(insc.optInt("ID_VAGA"));
+            if (insc.optString("CHAPA").equals(chapa) && vaga != null) {
+                r.add(new JSONObject(insc.toString()).put("CARGO", vaga.opt("CARGO"))
+                        .put("JORNADA", vaga.opt("JORNADA")).put("LOCAL", vaga.opt("LOCAL")));
+            }
+        }
+        return r;
+    }
+
+    private boolean SetVisualizarInscricao(String chapa, int id) throws JSONException {
+        JSONArray inscricoes = lista("inscricoes");
+        for (int i = 0; i < inscricoes.length(); i++) {
+            JSONObject insc = inscricoes.getJSONObject(i);
+            if (insc.optInt("ID") == id && insc.optString("CHAPA").equals(chapa)) {
+                insc.put("VISUALIZADA", "S");
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean bloqueado(String imei) throws JSONException {
