@@ -101,6 +101,15 @@ public class PrincipalTest extends ComServidor {
     }
 
     @Test
+    public void imagemDeFeriasDoInicioAbreOExtratoDeFerias() throws Exception {
+        Principal principal = entrar("001234", "1234");
+        tela(principal).getView().findViewById(R.id.Home_Img_Consultar_Pagamento_Ferias).performClick();
+        assertTrue(tela(principal) instanceof Extrato_Ferias);
+        assertEquals("Extrato de Ferias", principal.getSupportActionBar().getTitle().toString());
+        assertTrue(Principal.Item_Menu_Principal_Lateral_Ferias.isChecked());
+    }
+
+    @Test
     public void acessoDoAparelhoBloqueadoOuLiberadoERegistrado() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

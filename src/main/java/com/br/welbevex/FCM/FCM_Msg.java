@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import com.br.welbevex.Config.ToastPersonalizado;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -55,7 +56,7 @@ public class FCM_Msg extends FirebaseMessagingService {
         handler.post(new Runnable() {
             @Override
             public void run() {
-
+                ToastPersonalizado.show(ctx, cAviso, 0);
             }
         });
 

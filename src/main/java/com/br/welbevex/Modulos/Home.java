@@ -134,7 +134,9 @@ public class Home extends Fragment {
 
     //do ImageView
     private class ImgConsultarPagamentoFeriasOnClick implements View.OnClickListener{
-        public void onClick(View view){}
+        public void onClick(View view){
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container, new Extrato_Ferias()).commit();
+        }
     }
     //=====================================================================================
 
