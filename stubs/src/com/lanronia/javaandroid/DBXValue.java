@@ -19,7 +19,7 @@ public class DBXValue {
     }
 
     DBXValue(Object json) {
-        this.json = json == null ? JSONObject.NULL : json;
+        setJson(json);
     }
 
     Object getJson() {
@@ -54,10 +54,11 @@ public class DBXValue {
         if (json instanceof Boolean) {
             return (Boolean) json;
         }
-        if ("true".equalsIgnoreCase(GetAsString()) || "false".equalsIgnoreCase(GetAsString())) {
-            return Boolean.parseBoolean(GetAsString());
+        String texto = GetAsString();
+        if ("true".equalsIgnoreCase(texto) || "false".equalsIgnoreCase(texto)) {
+            return Boolean.parseBoolean(texto);
         }
-        throw new DBXException("Valor nao e booleano: " + GetAsString());
+        throw new DBXException("Valor nao e booleano: " + texto);
     }
 
     public double GetAsCurrency() throws DBXException {
