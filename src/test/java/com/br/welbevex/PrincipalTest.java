@@ -126,5 +126,8 @@ public class PrincipalTest extends ComServidor {
                 return dados.has("acessos") && dados.getJSONObject("acessos").has("490154203237518");
             }
         });
+
+        servidor.parar();
+        assertFalse(new DAO_Logar(app).GetVerificarAcesso());
     }
 }

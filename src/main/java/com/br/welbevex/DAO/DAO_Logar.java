@@ -369,6 +369,7 @@ public class DAO_Logar {
             }
         } catch (Exception e) {
             Log.i("ACESSO", e.toString());
+            Acesso = false;
         }
         return Acesso;
     }
