@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.br.welbevex.DAO.DAO_Contra_Cheque;
+import com.br.welbevex.DAO.DAO_Extrato_Decimo;
 import com.br.welbevex.Modulos.Detalhes_Contra_Cheque;
 import com.br.welbevex.Modulos.Principal;
 import com.br.welbevex.Objetos.Lista_Detalhes_Contra_Cheque;
@@ -72,6 +74,14 @@ public class ContraChequeTest extends ComServidor {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Waits for a detail request made straight on a DAO to show its dialog. */
+    private static Dialog detalhado(Runnable pedido) throws Exception {
+        ShadowDialog.reset();
+        pedido.run();
+        Esperar.ate(() -> ShadowDialog.getLatestDialog() instanceof Detalhes_Contra_Cheque);
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static String linhas(Dialog detalhes) {
         ListView lista = detalhes.findViewById(R.id.Detalhes_Contra_Cheque_LTV_Detalhes);
         StringBuilder r = new StringBuilder();
@@ -108,6 +118,13 @@ public class ContraChequeTest extends ComServidor {
         assertEquals("Detalhes de Proventos", texto(detalhes.getWindow().getDecorView(), R.id.Detalhes_Contra_Cheque_Txt_Titulo));
         assertEquals("Salário R$ 2,500.00;Horas Extras R$ 300.00;", linhas(detalhes));
         assertEquals(Color.BLACK, ((TextView) detalhes.findViewById(R.id.Detalhes_Contra_Cheque_Txt_Total)).getCurrentTextColor());
+
+        // A second request on the same object lists only its own rows.
+        DAO_Contra_Cheque dao = new DAO_Contra_Cheque(tela.getContext(), new Detalhes_Contra_Cheque(tela.getContext()));
+        detalhado(() -> dao.GetDetalhes_Contrar_Cheque("001234", MES_PASSADO, "P"));
+        detalhes = detalhado(() -> dao.GetDetalhes_Contrar_Cheque("001234", MES_PASSADO, "D"));
+        assertEquals("INSS R$ 275.00;", linhas(detalhes));
+        assertEquals("R$ 275.00", texto(detalhes.getWindow().getDecorView(), R.id.Detalhes_Contra_Cheque_Txt_Total));
     }
 
     @Test
@@ -156,5 +173,11 @@ public class ContraChequeTest extends ComServidor {
             assertEquals(b[2], linhas(detalhes));
             assertEquals(b[3], texto(detalhes.getWindow().getDecorView(), R.id.Detalhes_Contra_Cheque_Txt_Total));
         }
+
+        // Proventos then descontos on the same object: the list holds only the descontos.
+        DAO_Extrato_Decimo dao = new DAO_Extrato_Decimo(tela.getContext(), new Detalhes_Contra_Cheque(tela.getContext()));
+        detalhado(() -> dao.GetDetalhes_DecimoTerceiro("001234", ANO, "12", "P"));
+        Dialog detalhes = detalhado(() -> dao.GetDetalhes_DecimoTerceiro("001234", ANO, "12", "D"));
+        assertEquals("INSS 13º R$ 165.00;IRRF 13º R$ 35.50;", linhas(detalhes));
     }
 }

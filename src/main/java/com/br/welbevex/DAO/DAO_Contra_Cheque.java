@@ -196,8 +196,10 @@ public class DAO_Contra_Cheque {
             public void run() {
                 Looper.prepare();
 
-                // The total is reset before reading so it covers only the rows of this request.
+                // The total and the list are reset before reading so they cover only the rows of
+                // this request.
                 Total_Detalhes_Envelope = 0.0;
+                ListarDetalhesEnvelope.clear();
 
                 DSProxy.TDDS_Principal service = new DSProxy.TDDS_Principal(conn);
                 TDataSet LerDataSet;
