@@ -65,7 +65,9 @@ public class DAO_Logar {
         cv.put("ACESSO", logar.getAcesso());
         cv.put("ATIVO", logar.getAtivo());
 
-        return SQL_DB.insert(Nome_Tabela, null, cv) > 0;
+        boolean Inserido = SQL_DB.insert(Nome_Tabela, null, cv) > 0;
+        db.close();
+        return Inserido;
 
     }
 
@@ -74,8 +76,10 @@ public class DAO_Logar {
         BD_Local db = new BD_Local(ctx);
         SQLiteDatabase SQL_DB = db.getWritableDatabase();
 
-        return SQL_DB.delete(Nome_Tabela, "ID=?",
+        boolean Excluido = SQL_DB.delete(Nome_Tabela, "ID=?",
                 new String[]{String.valueOf(logar.getID())}) > 0;
+        db.close();
+        return Excluido;
 
     }
 
@@ -104,8 +108,9 @@ public class DAO_Logar {
         boolean Retorno = false;
         BD_Local bd_local = new BD_Local(ctx);
         SQLiteDatabase SQL_DB = bd_local.getWritableDatabase();
+        Cursor dados = null;
         try {
-            Cursor dados = SQL_DB.rawQuery("Select * from LOGIN", null);
+            dados = SQL_DB.rawQuery("Select * from LOGIN", null);
             if (dados.getCount() == 0) {
                 if (!insert(logar)) {
                     return Retorno;
@@ -120,6 +125,9 @@ public class DAO_Logar {
             }
             Retorno = true;
         } catch (Exception e) {
+        } finally {
+            if (dados != null) dados.close();
+            bd_local.close();
         }
 
         return Retorno;
@@ -136,8 +144,10 @@ public class DAO_Logar {
                 dados.moveToNext();
                 chapa = dados.getString(dados.getColumnIndex("CHAPA"));
             }
+            dados.close();
         } catch (Exception e) {
         }
+        bd_local.close();
         return chapa;
     }
 
@@ -156,11 +166,13 @@ public class DAO_Logar {
                 vo.setChapa("");
                 vo.setAcesso("N");
             }
+            dados.close();
         } catch (Exception e) {
             vo.setID(0);
             vo.setChapa("");
             vo.setAcesso("N");
         }
+        bd_local.close();
         return vo;
     }
 

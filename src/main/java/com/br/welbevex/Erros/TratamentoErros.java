@@ -36,12 +36,12 @@ public class TratamentoErros  {
         private boolean VerificandoConexao(Context ctx){
             try {
                 ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-                // getNetworkInfo returns null for a network type the device lacks. The resulting
-                // exception is caught below.
-                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+                // getNetworkInfo returns null for a network type the device lacks, which counts as
+                // not connected.
+                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
                     Conexao_Internet = true;
                     return true;
-                } else if(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()){
+                } else if(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()){
                     Conexao_Internet = true;
                     return true;
                 }else{
@@ -49,7 +49,7 @@ public class TratamentoErros  {
                     return false;
                 }
             }catch (Exception erro){
-                Log.i("CONEXAO", erro.getMessage());
+                Log.i("CONEXAO", String.valueOf(erro.getMessage()));
                 return false;
 
             }
