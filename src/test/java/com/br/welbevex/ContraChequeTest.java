@@ -69,12 +69,10 @@ public class ContraChequeTest extends ComServidor {
     }
 
     private static Dialog detalhar(View tela, int id) throws Exception {
-        tela.findViewById(id).performClick();
-        Esperar.ate(() -> ShadowDialog.getLatestDialog() instanceof Detalhes_Contra_Cheque);
-        return ShadowDialog.getLatestDialog();
+        return detalhado(() -> tela.findViewById(id).performClick());
     }
 
-    /** Waits for a detail request made straight on a DAO to show its dialog. */
+    /** Makes a detail request, from a tap or straight on a DAO, and waits for its dialog. */
     private static Dialog detalhado(Runnable pedido) throws Exception {
         ShadowDialog.reset();
         pedido.run();
@@ -167,7 +165,6 @@ public class ContraChequeTest extends ComServidor {
                 {R.id.Extrato_Decimo_LYT_Descontos_Seg, "Detalhes de Descontos", "INSS 13º R$ 165.00;IRRF 13º R$ 35.50;", "R$ 200.50"},
         };
         for (Object[] b : blocos) {
-            ShadowDialog.reset();
             Dialog detalhes = detalhar(tela, (Integer) b[0]);
             assertEquals(b[1], texto(detalhes.getWindow().getDecorView(), R.id.Detalhes_Contra_Cheque_Txt_Titulo));
             assertEquals(b[2], linhas(detalhes));

@@ -2,6 +2,7 @@ package com.br.welbevex.Erros;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.br.welbevex.Config.ToastPersonalizado;
@@ -38,10 +39,12 @@ public class TratamentoErros  {
                 ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getNetworkInfo returns null for a network type the device lacks, which counts as
                 // not connected.
-                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected()) {
+                NetworkInfo movel = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if (movel != null && movel.isConnected()) {
                     Conexao_Internet = true;
                     return true;
-                } else if(cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()){
+                } else if(wifi != null && wifi.isConnected()){
                     Conexao_Internet = true;
                     return true;
                 }else{
