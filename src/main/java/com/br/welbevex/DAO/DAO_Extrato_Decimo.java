@@ -148,7 +148,7 @@ public class DAO_Extrato_Decimo {
                     if (iCont_Erros >= 5) {
                         PDLogando.dismiss();
                         CNS_Config.Detalhar_Contrar_Cheque = false;
-                        cErro.TratarErro(ctx, msg.toString());
+                        cErro.TratarErro(ctx, msg);
                     } else {
                         PDLogando.dismiss();
                         GetGerar_Extrato_Decimo(CHAPA, Ano);
@@ -184,10 +184,10 @@ public class DAO_Extrato_Decimo {
 
         if (msg.equals("Contrar-Cheque Gerado com Sucesso")) {
             CNS_Config.Detalhar_Contrar_Cheque = true;
-            ToastPersonalizado.show(ctx, msg.toString(), 0);
+            ToastPersonalizado.show(ctx, msg, 0);
         } else {
             CNS_Config.Detalhar_Contrar_Cheque = false;
-            ToastPersonalizado.show(ctx, msg.toString(), 2);
+            ToastPersonalizado.show(ctx, msg, 2);
         }
 
     }
@@ -230,7 +230,7 @@ public class DAO_Extrato_Decimo {
                             // REF is shown as the raw Double text, for example "30.0", while VALOR
                             // is currency formatted.
                             Lista_Detalhes_Contra_Cheque LCC = new Lista_Detalhes_Contra_Cheque(LerDataSet.getValue("DESCRICAO").GetAsString(),
-                                    String.valueOf(LerDataSet.getValue("REF").GetAsCurrency()), String.valueOf(decimal.format(Valor_Evento)));
+                                    String.valueOf(LerDataSet.getValue("REF").GetAsCurrency()), decimal.format(Valor_Evento));
 
                             ListarDetalhesEnvelope.add(LCC);
                         }
@@ -268,7 +268,7 @@ public class DAO_Extrato_Decimo {
                     iCont_Erros = iCont_Erros + 1;
                     if (iCont_Erros >= 5) {
                         PDLogando.dismiss();
-                        cErro.TratarErro(ctx, msg.toString());
+                        cErro.TratarErro(ctx, msg);
                     } else {
                         PDLogando.dismiss();
                         GetDetalhes_DecimoTerceiro(CHAPA, Ano, Mes, ProvDesc);
@@ -278,7 +278,7 @@ public class DAO_Extrato_Decimo {
                     // list.
                     if (!OcorreuErro && !msg.equals("")) {
                         PDLogando.dismiss();
-                        ToastPersonalizado.show(ctx, msg.toString(), 2);
+                        ToastPersonalizado.show(ctx, msg, 2);
                     } else {
                         Listar_Detalhamento(ProvDesc);
                         PDLogando.dismiss();
@@ -311,7 +311,7 @@ public class DAO_Extrato_Decimo {
         }
 
         DecimalFormat decimal = new DecimalFormat("R$ #,##0.00");
-        Detalhes_Contra_Cheque.TxtTotal.setText(String.valueOf(decimal.format(Total_Detalhes_Envelope)));
+        Detalhes_Contra_Cheque.TxtTotal.setText(decimal.format(Total_Detalhes_Envelope));
         // dialog is set only by the Dialog constructor.
         dialog.show();
     }

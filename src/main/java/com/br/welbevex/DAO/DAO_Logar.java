@@ -190,7 +190,7 @@ public class DAO_Logar {
                     dados = CNS_Config.IMEI(ctx);
                 }
                 try {
-                    result = (TJSONArray)ds_principal.getLogar("{"+CHAPA,"{"+Senha,"{"+dados, "TEste");
+                    result = ds_principal.getLogar("{"+CHAPA,"{"+Senha,"{"+dados, "TEste");
                     if(!result.get(0).toString().equals("")){
                         if(result.get(2).toString().equals("D") || !result.get(3).toString().equals("S")){
                             FinalizarLogin(false,"Usuário Inativo, informe o seu Supervisor",CHAPA,Senha);
@@ -293,7 +293,7 @@ public class DAO_Logar {
                 DSProxy.TDDS_Principal ds_principal = new DSProxy.TDDS_Principal(conn);
                String result = "";
                 try {
-                    result = (String)ds_principal.setCriarEditarUsuario("{"+CHAPA,"{"+Senha, DtNascimento, "{"+CPF, "{"+CNS_Config.IMEI(ctx), "Teste");
+                    result = ds_principal.setCriarEditarUsuario("{"+CHAPA,"{"+Senha, DtNascimento, "{"+CPF, "{"+CNS_Config.IMEI(ctx), "Teste");
                     FinalizarCracaoEdicao(false, result,CHAPA, Senha, DtNascimento, CPF);
                 } catch (Exception e) {
                     FinalizarCracaoEdicao(true, e.toString(), CHAPA, Senha, DtNascimento, CPF);
@@ -372,7 +372,7 @@ public class DAO_Logar {
         boolean Acesso = true;
         String result = "";
         try {
-            result = (String)ds_principal.GetValidarAcesso("{"+CNS_Config.IMEI(ctx));
+            result = ds_principal.GetValidarAcesso("{"+CNS_Config.IMEI(ctx));
             Log.i("ACESSO", result);
             if(result.equals("Acesso Restrito")){
                 Acesso = false;

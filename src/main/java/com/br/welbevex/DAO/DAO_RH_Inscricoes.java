@@ -55,7 +55,7 @@ public class DAO_RH_Inscricoes {
                 DSProxy.TDDS_RH ds_rh = new DSProxy.TDDS_RH(conn);
                 TDataSet result = null;
                 try {
-                    result = (TDataSet)ds_rh.GetInscricoesRealizadas(CHAPA);
+                    result = ds_rh.GetInscricoesRealizadas(CHAPA);
                     while(result.next()){
                         VO_RH_Inscricoes vo = new VO_RH_Inscricoes(result);
                         ListarInscricoes.add(vo);

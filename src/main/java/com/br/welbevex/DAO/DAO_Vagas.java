@@ -68,9 +68,7 @@ public class DAO_Vagas {
 
     public void GetGerar_Vagas (final String CHAPA){
 
-        // `show` is static, so calling it through the field works even while the field is still
-        // null. The returned dialog then replaces the field's value.
-        PDLogando = PDLogando.show(ctx, "Carregando Vagas", "Aguarde...");
+        PDLogando = ProgressDialog.show(ctx, "Carregando Vagas", "Aguarde...");
         Thread thread = new Thread(){
             public void run(){
                 // Each call runs on a new thread, so Looper.prepare is only ever called once per
@@ -142,7 +140,7 @@ public class DAO_Vagas {
 
     public void SetRealizarInscricao (){
 
-        PDLogando = PDLogando.show(ctx, "Realizando Inscrição", "Aguarde...");
+        PDLogando = ProgressDialog.show(ctx, "Realizando Inscrição", "Aguarde...");
         Thread thread = new Thread(){
             public void run(){
                 Looper.prepare();

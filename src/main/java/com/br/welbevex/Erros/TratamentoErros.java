@@ -29,8 +29,8 @@ public class TratamentoErros  {
                 Msg = msg;
             }
 
-            ToastPersonalizado.show(ctx,Msg.toString(), 2);
-            ToastPersonalizado.show(ctx,Msg.toString(), 2);
+            ToastPersonalizado.show(ctx,Msg, 2);
+            ToastPersonalizado.show(ctx,Msg, 2);
         }
 
 

@@ -73,7 +73,7 @@ public class Complementos {
      * as "" so that fields which failed to convert read as empty.
      */
     public static String ValidarCampoDataSet(String Campo){
-        if(Campo.toString().contains("CANNOT CONVERT DBXType")){
+        if(Campo.contains("CANNOT CONVERT DBXType")){
             return "";
         }
         return Campo;
