@@ -152,9 +152,8 @@ public class Complementos {
         int codData = 0;
         try {
             SimpleDateFormat formatoDeData = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-            SimpleDateFormat formatoBDNovo = new SimpleDateFormat("yyyyMMdd HHmmss");
-            Date novaData = new Date(formatoDeData.parse(data_hora).getTime());
-            codData = Integer.valueOf(String.valueOf(new Long(novaData.getTime()/1000)));
+            Date novaData = formatoDeData.parse(data_hora);
+            codData = Integer.valueOf(String.valueOf(novaData.getTime()/1000));
         } catch (Exception e) {
         }
         return codData;

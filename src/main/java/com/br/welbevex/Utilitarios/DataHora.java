@@ -32,8 +32,7 @@ public class DataHora {
      * Current time in epoch seconds. Any failure, including going past the int range, returns 0.
      */
     public static int getDataInt(){
-        int Resultado = ConverterDataTimeToInt(getDateHora());
-        return Resultado;
+        return ConverterDataTimeToInt(getDateHora());
     }
 
     /**
@@ -43,10 +42,8 @@ public class DataHora {
         int codData = 0;
         try {
             SimpleDateFormat formatoDeData = new SimpleDateFormat("dd/MM/yyyy");
-            SimpleDateFormat formatoBDNovo = new SimpleDateFormat("yyyyMMdd");
-            String DataBd = formatoBDNovo.format(formatoDeData.parse(data));
-            java.sql.Date novaData = new java.sql.Date(formatoDeData.parse(data).getTime());
-            codData = Integer.valueOf(String.valueOf(new Long(novaData.getTime() / 1000)));
+            Date novaData = formatoDeData.parse(data);
+            codData = Integer.valueOf(String.valueOf(novaData.getTime() / 1000));
         } catch (Exception e) {
         }
         return codData;
@@ -56,9 +53,8 @@ public class DataHora {
         int codData = 0;
         try {
             SimpleDateFormat formatoDeData = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-            SimpleDateFormat formatoBDNovo = new SimpleDateFormat("yyyyMMdd HHmmss");
-            Date novaData = new Date(formatoDeData.parse(data_hora).getTime());
-            codData = Integer.valueOf(String.valueOf(new Long(novaData.getTime()/1000)));
+            Date novaData = formatoDeData.parse(data_hora);
+            codData = Integer.valueOf(String.valueOf(novaData.getTime()/1000));
         } catch (Exception e) {
         }
         return codData;
@@ -72,9 +68,8 @@ public class DataHora {
         int codData = 0;
         try {
             SimpleDateFormat formatoDeData = new SimpleDateFormat("HH:mm:ss");
-            SimpleDateFormat formatoBDNovo = new SimpleDateFormat("HHmmss");
-            Date novaData = new Date(formatoDeData.parse(hora).getTime());
-            codData = Integer.valueOf(String.valueOf(new Long(novaData.getTime()/1000)));
+            Date novaData = formatoDeData.parse(hora);
+            codData = Integer.valueOf(String.valueOf(novaData.getTime()/1000));
         } catch (Exception e) {
         }
         return codData;
@@ -85,7 +80,6 @@ public class DataHora {
      * overflow int before it becomes milliseconds.
      */
     public static Date getConverterIntToData(int data){
-        SimpleDateFormat dt = new SimpleDateFormat("dd/MM/yyyy");
         return new Date(data * 1000L);
     }
     // Retorna a data e atual sem a hora
@@ -153,8 +147,7 @@ public class DataHora {
         SimpleDateFormat formatoDeData = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Calendar cl = new GregorianCalendar();
-            Date novaData = new Date(formatoDeData.parse(data).getTime());
-            cl.setTime(novaData);
+            cl.setTime(formatoDeData.parse(data));
             // Calendar numbers the days from Sunday as 1 to Saturday as 7.
             int dayOfWeek = cl.get(Calendar.DAY_OF_WEEK);
             switch(dayOfWeek){

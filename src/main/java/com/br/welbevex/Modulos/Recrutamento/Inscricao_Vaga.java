@@ -17,7 +17,6 @@ import com.br.welbevex.Temporarios.Temp_Inscricao;
 import com.br.welbevex.Utilitarios.DataHora;
 import com.br.welbevex.VO.VO_Vagas;
 
-import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -86,12 +85,10 @@ public class Inscricao_Vaga extends Dialog {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             try {
                 Calendar Data_Admissao = Calendar.getInstance();
-                Date Data_Admissao_Ultimo_Mes = new java.sql.Date(sdf.parse(CNS_Config.DtAdmissao).getTime());
-                Data_Admissao.setTime(Data_Admissao_Ultimo_Mes);
+                Data_Admissao.setTime(sdf.parse(CNS_Config.DtAdmissao));
 
                 Calendar Data_Atual = Calendar.getInstance();
-                Date Data_Atual_Ultimo_Mes = new java.sql.Date(sdf.parse(DataHora.getDate()).getTime());
-                Data_Atual.setTime(Data_Atual_Ultimo_Mes);
+                Data_Atual.setTime(sdf.parse(DataHora.getDate()));
                 // Today is moved back six months, and admission must be strictly before that date.
                 // For example, if today is 15/07/2020 the cutoff is 15/01/2020: admission on
                 // 15/01/2020 is refused, and on 14/01/2020 it is accepted.
