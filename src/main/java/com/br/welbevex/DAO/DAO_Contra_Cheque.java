@@ -82,7 +82,7 @@ public class DAO_Contra_Cheque {
         // callbacks, on both success and error.
         PDLogando = ProgressDialog.show(ctx, "Verificando Usuário e Senha", "Aguarde...");
 
-        Thread mudaTela = new Thread() {
+        Thread thread = new Thread() {
             public void run() {
                 // This prepares a Looper on the worker thread so Handler creation here does not
                 // throw; loop() is never called.
@@ -103,7 +103,7 @@ public class DAO_Contra_Cheque {
                         sDesconto = ArrayValores.get(2).toString();
                         sBase = ArrayValores.get(3).toString();
                         sLiquido = ArrayValores.get(4).toString();
-                        FinalizarLogin(false, "Contrar-Cheque Gerado com Sucesso", CHAPA, Comp);
+                        FinalizarGeracao(false, "Contrar-Cheque Gerado com Sucesso", CHAPA, Comp);
                     } else {
                         sProventos = "0.00";
                         sDesconto = "0.00";
@@ -111,21 +111,21 @@ public class DAO_Contra_Cheque {
                         sLiquido = "0.00";
                         // The server's text goes out with OcorreuErro false, so it is displayed
                         // rather than retried.
-                        FinalizarLogin(false, ArrayValores.get(5).toString(), CHAPA, Comp);
+                        FinalizarGeracao(false, ArrayValores.get(5).toString(), CHAPA, Comp);
                     }
 
                 } catch (Exception e) {
 
                     // Any exception, including a reply with fewer than six entries, takes the
                     // retry path.
-                    FinalizarLogin(true, e.toString(), CHAPA, Comp);
+                    FinalizarGeracao(true, e.toString(), CHAPA, Comp);
                 }
 
             }
 
         };
 
-        mudaTela.start();
+        thread.start();
 
     }
 
@@ -133,7 +133,7 @@ public class DAO_Contra_Cheque {
      * This runs on the handler thread. An error re-runs the whole request, and the fifth failure
      * clears Detalhar_Contrar_Cheque and passes msg to TratarErro.
      */
-    private void FinalizarLogin(final Boolean OcorreuErro, final String msg, final String CHAPA, final String Comp) {
+    private void FinalizarGeracao(final Boolean OcorreuErro, final String msg, final String CHAPA, final String Comp) {
         handler.post(new Runnable() {
 
             public void run() {
@@ -192,7 +192,7 @@ public class DAO_Contra_Cheque {
 
         PDLogando = ProgressDialog.show(ctx, "Detalhando Envelope", "Aguarde...");
 
-        Thread mudaTela = new Thread() {
+        Thread thread = new Thread() {
             public void run() {
                 Looper.prepare();
 
@@ -240,7 +240,7 @@ public class DAO_Contra_Cheque {
 
         };
 
-        mudaTela.start();
+        thread.start();
 
     }
 

@@ -78,7 +78,7 @@ public class DAO_Extrato_Decimo {
 
         PDLogando = ProgressDialog.show(ctx, "Consultando Decimo Terceiro", "Aguarde...");
 
-        Thread mudaTela = new Thread() {
+        Thread thread = new Thread() {
             public void run() {
                 // This prepares a Looper on the worker thread so Handler creation here does not
                 // throw; loop() is never called.
@@ -128,7 +128,7 @@ public class DAO_Extrato_Decimo {
 
         };
 
-        mudaTela.start();
+        thread.start();
 
     }
 
@@ -200,7 +200,7 @@ public class DAO_Extrato_Decimo {
 
         PDLogando = ProgressDialog.show(ctx, "Detalhando Envelope", "Aguarde...");
 
-        Thread mudaTela = new Thread() {
+        Thread thread = new Thread() {
             public void run() {
                 Looper.prepare();
 
@@ -251,7 +251,7 @@ public class DAO_Extrato_Decimo {
 
         };
 
-        mudaTela.start();
+        thread.start();
 
     }
 

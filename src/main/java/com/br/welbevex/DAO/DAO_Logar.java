@@ -294,15 +294,15 @@ public class DAO_Logar {
                String result = "";
                 try {
                     result = ds_principal.setCriarEditarUsuario("{"+CHAPA,"{"+Senha, DtNascimento, "{"+CPF, "{"+CNS_Config.IMEI(ctx), "Teste");
-                    FinalizarCracaoEdicao(false, result,CHAPA, Senha, DtNascimento, CPF);
+                    FinalizarCriacaoEdicao(false, result,CHAPA, Senha, DtNascimento, CPF);
                 } catch (Exception e) {
-                    FinalizarCracaoEdicao(true, e.toString(), CHAPA, Senha, DtNascimento, CPF);
+                    FinalizarCriacaoEdicao(true, e.toString(), CHAPA, Senha, DtNascimento, CPF);
                 }
             }
         }.start();
     }
 
-    private void FinalizarCracaoEdicao(final Boolean OcorreuErro, final String msg, final String CHAPA, final String Senha, final String DtNascimento,final String CPF){
+    private void FinalizarCriacaoEdicao(final Boolean OcorreuErro, final String msg, final String CHAPA, final String Senha, final String DtNascimento,final String CPF){
         handler.post(new Runnable(){
             public void run(){
                 if(OcorreuErro){

@@ -82,14 +82,14 @@ public class DAO_RH_Inscricoes {
                         GetGerar_Inscricoes(CHAPA);
                     }
                 }else{
-                    ConcluirConuslta();
+                    ConcluirConsulta();
                     PDLogando.dismiss();
                 }
             }
         });
     }
 
-    private void ConcluirConuslta(){
+    private void ConcluirConsulta(){
         RH_Inscricoes_Realizadas.LvtInscricoes.setEmptyView(RH_Inscricoes_Realizadas.LY_Vazio);
         RH_Inscricoes_Realizadas.LvtInscricoes.setAdapter(new Adapter_RH_Inscricoes(ctx, ListarInscricoes));
     }

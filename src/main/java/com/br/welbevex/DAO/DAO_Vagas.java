@@ -121,7 +121,7 @@ public class DAO_Vagas {
                     }
                 }else{
                     // The adapter is set before the dialog is dismissed.
-                    ConcluirConuslta();
+                    ConcluirConsulta();
                     PDLogando.dismiss();
                 }
 
@@ -129,7 +129,7 @@ public class DAO_Vagas {
         });
     }
 
-    private void ConcluirConuslta(){
+    private void ConcluirConsulta(){
 
         // With an empty list, RH_Vagas.LY_Vazio is shown in place of the rows. The static RH_Vagas
         // views must already exist.

@@ -100,8 +100,8 @@ public class Extrato_Decimo extends Fragment {
         LYT_Proventos_Seg = (LinearLayout) rootView.findViewById(R.id.Extrato_Decimo_LYT_Proventos_Seg);
         LYT_Proventos_Seg.setOnClickListener(new LYT_Proventos_SegOnClick());
 
-        LYT_Proventos_Seg = (LinearLayout) rootView.findViewById(R.id.Extrato_Decimo_LYT_Descontos_Seg);
-        LYT_Proventos_Seg.setOnClickListener(new LYT_Descontos_SegOnClick());
+        LYT_Descontos_Seg = (LinearLayout) rootView.findViewById(R.id.Extrato_Decimo_LYT_Descontos_Seg);
+        LYT_Descontos_Seg.setOnClickListener(new LYT_Descontos_SegOnClick());
     }
 
     /**

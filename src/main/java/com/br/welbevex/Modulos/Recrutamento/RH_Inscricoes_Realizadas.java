@@ -44,7 +44,7 @@ public class RH_Inscricoes_Realizadas extends Fragment{
         LY_Vazio = (LinearLayout) view.findViewById(R.id.RH_Inscricoes_Realizadas_LY_Vagas);
 
         LvtInscricoes = (ListView) view.findViewById(R.id.RH_Inscricoes_Realizadas_Ltv_Inscricoes);
-        LvtInscricoes.setOnItemClickListener(new LvtVagasOnItemClickListener());
+        LvtInscricoes.setOnItemClickListener(new LvtInscricoesOnItemClickListener());
 
         // The list is requested again every time the view is created.
         new DAO_RH_Inscricoes(getActivity()).GetGerar_Inscricoes(CNS_Config.Chapa);
@@ -62,7 +62,7 @@ public class RH_Inscricoes_Realizadas extends Fragment{
     }
 
 
-    private class LvtVagasOnItemClickListener implements AdapterView.OnItemClickListener {
+    private class LvtInscricoesOnItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // This cast requires every adapter item to be a VO_RH_Inscricoes.
