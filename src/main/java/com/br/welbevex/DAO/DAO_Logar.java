@@ -137,17 +137,19 @@ public class DAO_Logar {
         String chapa = "";
         BD_Local bd_local = new BD_Local(ctx);
         SQLiteDatabase SQL_DB = bd_local.getWritableDatabase();
+        Cursor dados = null;
         try {
-            Cursor dados = SQL_DB.rawQuery("Select * from LOGIN where " +
+            dados = SQL_DB.rawQuery("Select * from LOGIN where " +
                     "ID = (select max(ID) from LOGIN)", null);
             if (dados.getCount() != 0) {
                 dados.moveToNext();
                 chapa = dados.getString(dados.getColumnIndex("CHAPA"));
             }
-            dados.close();
         } catch (Exception e) {
+        } finally {
+            if (dados != null) dados.close();
+            bd_local.close();
         }
-        bd_local.close();
         return chapa;
     }
 
@@ -155,8 +157,9 @@ public class DAO_Logar {
         VO_Logar vo = new VO_Logar();
         BD_Local bd_local = new BD_Local(ctx);
         SQLiteDatabase SQL_DB = bd_local.getWritableDatabase();
+        Cursor dados = null;
         try {
-            Cursor dados = SQL_DB.rawQuery("Select * from LOGIN where " +
+            dados = SQL_DB.rawQuery("Select * from LOGIN where " +
                     "ID = (select max(ID) from LOGIN)", null);
             if (dados.getCount() != 0) {
                 dados.moveToNext();
@@ -166,13 +169,14 @@ public class DAO_Logar {
                 vo.setChapa("");
                 vo.setAcesso("N");
             }
-            dados.close();
         } catch (Exception e) {
             vo.setID(0);
             vo.setChapa("");
             vo.setAcesso("N");
+        } finally {
+            if (dados != null) dados.close();
+            bd_local.close();
         }
-        bd_local.close();
         return vo;
     }
 
